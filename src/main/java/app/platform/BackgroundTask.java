@@ -1,0 +1,55 @@
+package app.platform;
+
+import android.content.Context;
+
+import app.collections.DnsCodec;
+
+import com.ziranetworks.baqatiapp.MainActivity;
+
+import java.io.File;
+import java.util.Map;
+import java.util.Objects;
+
+import datastore.PreferencesSpec;
+import kotlin.Unit;
+import reply.MethodResult;
+import tasks.ProbeTask;
+
+/**
+ * mode 0 runs the probe for MethodCallHandler. Any other mode returns the preferences file.
+ */
+public final class BackgroundTask implements ProbeTask {
+    public final int mode;
+    public final Context context;
+    public final Object payload;
+
+    public BackgroundTask(Context context, Object obj, int i) {
+        this.mode = i;
+        this.context = context;
+        this.payload = obj;
+    }
+
+    @Override // tasks.ProbeTask
+    public final Object call() {
+        switch (this.mode) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.context;
+                MethodResult result = (MethodResult) this.payload;
+                int i = MainActivity.initMarker;
+                Map decoded = null;
+                try {
+                    // Any decode failure is swallowed and reported as a null map.
+                    decoded = new DnsCodec(Objects.requireNonNull(mainActivity.getApplicationContext())).decode();
+                } catch (Exception e) {
+                }
+                // The reply is posted to the UI thread instead of being sent from this background
+                // thread.
+                mainActivity.runOnUiThread(new UiDispatchTask(result, 0, decoded));
+                return Unit.INSTANCE;
+            default:
+                ((PreferencesSpec) this.payload).getClass();
+                // Resolves to filesDir/datastore/FlutterSharedPreferences.preferences_pb.
+                return new File(this.context.getApplicationContext().getFilesDir(), "datastore/".concat("FlutterSharedPreferences".concat(".preferences_pb")));
+        }
+    }
+}

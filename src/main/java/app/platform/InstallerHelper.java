@@ -1,0 +1,120 @@
+package app.platform;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import lists.Iterables;
+import lists.ListFactory;
+import text.TextKt;
+
+public abstract class InstallerHelper {
+    /**
+     * Order is priority. selectInstallerPackage returns the first entry present, whatever order
+     * the query returned.
+     */
+    public static final List INSTALLER_PACKAGES = ListFactory.listOf(new String[]{"com.google.android.packageinstaller", "com.android.packageinstaller", "com.samsung.android.packageinstaller", "com.miui.packageinstaller", "com.huawei.android.packageinstaller", "com.hihonor.android.packageinstaller", "com.coloros.packageinstaller", "com.oplus.packageinstaller"});
+    /**
+     * Lowercase fragments. Any package whose lowercased name contains one is never chosen.
+     */
+    public static final List SHARE_APP_NAMES = ListFactory.listOf(new String[]{"shareit", "ushareit", "anyshare"});
+
+    public static final Intent createInstallIntent(Uri uri, String action) {
+        Intent intent = new Intent(action);
+        // Package installers resolve this intent by the APK MIME type.
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.addFlags(1).addFlags(268435456);
+        // The URI is also attached as ClipData, so the intent carries it both as data and as a
+        // clip.
+        intent.setClipData(ClipData.newRawUri("baqati-update", uri));
+        return intent;
+    }
+
+    public static final List queryInstallerPackages(Activity activity, Intent intent) {
+        Iterable resolvedActivities;
+        PackageManager packageManager = activity.getPackageManager();
+        // ResolveInfoFlags exists only from API 33. Older releases use the int-flag overload.
+        if (Build.VERSION.SDK_INT >= 33) {
+            resolvedActivities = packageManager.queryIntentActivities(intent, AndroidCompat.getResolveInfoFlags());
+        } else {
+            resolvedActivities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_ALL);
+        }
+        // Null check on the query result.
+        resolvedActivities.getClass();
+        ArrayList arrayList = new ArrayList();
+        Iterator it = resolvedActivities.iterator();
+        while (it.hasNext()) {
+            ActivityInfo activityInfo = ((ResolveInfo) it.next()).activityInfo;
+            // Entries without activity info or a package name are dropped. Duplicates are kept.
+            String pkg = activityInfo != null ? activityInfo.packageName : null;
+            if (pkg != null) {
+                arrayList.add(pkg);
+            }
+        }
+        return Iterables.toList(arrayList);
+    }
+
+    /**
+     * Drops share apps, then picks a preferred installer, else any name containing
+     * "packageinstaller", else null. Example: ["com.lenovo.anyshare.gps",
+     * "com.android.packageinstaller"] yields "com.android.packageinstaller".
+     */
+    public static final String selectInstallerPackage(List list) {
+        List arrayList = new ArrayList();
+        for (Object obj : list) {
+            String lowerCase = ((String) obj).toLowerCase(Locale.ROOT);
+            lowerCase.getClass();
+            List list2 = SHARE_APP_NAMES;
+            boolean noneMatch = true;
+            if (list2 != null && !list2.isEmpty()) {
+                Iterator it = list2.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    if (TextKt.contains(lowerCase, (CharSequence) it.next())) {
+                        noneMatch = false;
+                        break;
+                    }
+                }
+            }
+            if (noneMatch) {
+                arrayList.add(obj);
+            }
+        }
+        List list3 = arrayList;
+        // Matching here is exact and case-sensitive, unlike the lowercase filters.
+        for (String str : (List<String>) INSTALLER_PACKAGES) {
+            if (list3.contains(str)) {
+                return str;
+            }
+        }
+        Object next;
+        Iterator it2 = list3.iterator();
+        while (true) {
+            if (!it2.hasNext()) {
+                next = null;
+                break;
+            }
+            next = it2.next();
+            String lowerCase2 = ((String) next).toLowerCase(Locale.ROOT);
+            lowerCase2.getClass();
+            // The fallback keeps candidate order, so the first match wins.
+            if (TextKt.contains(lowerCase2, "packageinstaller")) {
+                break;
+            }
+        }
+        return (String) next;
+    }
+}
