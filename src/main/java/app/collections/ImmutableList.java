@@ -15,9 +15,10 @@ import util.Utils;
 public abstract class ImmutableList extends ImmutableCollection implements List, RandomAccess {
     /**
      * Shared by all empty lists. With no elements its position can never move from 0, so one
-     * instance serves them all.
+     * instance serves them all. It gets an empty list of its own: RegularImmutableList.EMPTY is
+     * still null here when RegularImmutableList is the class initialized first.
      */
-    public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(RegularImmutableList.EMPTY, 0);
+    public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(new RegularImmutableList(new Object[0], 0), 0);
 
     @Override // java.util.List
     public final void add(int index, Object obj) {

@@ -1,0 +1,8 @@
+package channel;
+
+import reply.MethodResult;
+
+/** Stand-in for the engine's method-call handler of a method channel. */
+public interface CallHandler {
+    void onMethodCall(RegexMatch call, MethodResult result);
+}

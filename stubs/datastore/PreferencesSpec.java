@@ -1,0 +1,5 @@
+package datastore;
+
+/** Stand-in for the preferences store that the preferences file is produced for. */
+public class PreferencesSpec {
+}
