@@ -1,17 +1,17 @@
 package threads;
 
-import tasks.ProbeTask;
+import kotlin.jvm.functions.Function0;
 
-/** Stand-in for the engine's task thread: a Thread that runs a ProbeTask's call(). */
+/** Stand-in for the engine's task thread: a Thread that runs a Function0's invoke(). */
 public class TaskThread extends Thread {
-    public final ProbeTask task;
+    public final Function0 task;
 
-    public TaskThread(ProbeTask task) {
+    public TaskThread(Function0 task) {
         this.task = task;
     }
 
     @Override
     public void run() {
-        task.call();
+        task.invoke();
     }
 }

@@ -12,13 +12,13 @@ import java.util.Objects;
 
 import datastore.PreferencesSpec;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import reply.MethodResult;
-import tasks.ProbeTask;
 
 /**
  * mode 0 runs the probe for MethodCallHandler. Any other mode returns the preferences file.
  */
-public final class BackgroundTask implements ProbeTask {
+public final class BackgroundTask implements Function0 {
     public final int mode;
     public final Context context;
     public final Object payload;
@@ -29,8 +29,8 @@ public final class BackgroundTask implements ProbeTask {
         this.payload = obj;
     }
 
-    @Override // tasks.ProbeTask
-    public final Object call() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.context;

@@ -14,20 +14,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import lists.Iterables;
-import lists.ListFactory;
-import text.TextKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class InstallerHelper {
     /**
      * Order is priority. selectInstallerPackage returns the first entry present, whatever order
      * the query returned.
      */
-    public static final List INSTALLER_PACKAGES = ListFactory.listOf(new String[]{"com.google.android.packageinstaller", "com.android.packageinstaller", "com.samsung.android.packageinstaller", "com.miui.packageinstaller", "com.huawei.android.packageinstaller", "com.hihonor.android.packageinstaller", "com.coloros.packageinstaller", "com.oplus.packageinstaller"});
+    public static final List INSTALLER_PACKAGES = CollectionsKt.listOf(new String[]{"com.google.android.packageinstaller", "com.android.packageinstaller", "com.samsung.android.packageinstaller", "com.miui.packageinstaller", "com.huawei.android.packageinstaller", "com.hihonor.android.packageinstaller", "com.coloros.packageinstaller", "com.oplus.packageinstaller"});
     /**
      * Lowercase fragments. Any package whose lowercased name contains one is never chosen.
      */
-    public static final List SHARE_APP_NAMES = ListFactory.listOf(new String[]{"shareit", "ushareit", "anyshare"});
+    public static final List SHARE_APP_NAMES = CollectionsKt.listOf(new String[]{"shareit", "ushareit", "anyshare"});
 
     public static final Intent createInstallIntent(Uri uri, String action) {
         Intent intent = new Intent(action);
@@ -62,7 +61,7 @@ public abstract class InstallerHelper {
                 arrayList.add(pkg);
             }
         }
-        return Iterables.toList(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 
     /**
@@ -83,7 +82,7 @@ public abstract class InstallerHelper {
                     if (!it.hasNext()) {
                         break;
                     }
-                    if (TextKt.contains(lowerCase, (CharSequence) it.next())) {
+                    if (StringsKt.contains(lowerCase, (CharSequence) it.next(), false)) {
                         noneMatch = false;
                         break;
                     }
@@ -111,7 +110,7 @@ public abstract class InstallerHelper {
             String lowerCase2 = ((String) next).toLowerCase(Locale.ROOT);
             lowerCase2.getClass();
             // The fallback keeps candidate order, so the first match wins.
-            if (TextKt.contains(lowerCase2, "packageinstaller")) {
+            if (StringsKt.contains(lowerCase2, "packageinstaller", false)) {
                 break;
             }
         }

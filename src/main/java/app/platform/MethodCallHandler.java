@@ -14,8 +14,8 @@ import java.util.List;
 
 import channel.CallHandler;
 import channel.RegexMatch;
+import kotlin.text.StringsKt;
 import reply.MethodResult;
-import text.TextKt;
 import threads.TaskThread;
 
 /**
@@ -61,7 +61,7 @@ public final class MethodCallHandler implements CallHandler {
                     MainActivity mainActivity = this.activity;
                     // Only APK files inside the app's "updates" directory are accepted
                     File file = null;
-                    if (!TextKt.isBlank(str)) {
+                    if (!StringsKt.isBlank(str)) {
                         try {
                             // Both sides are canonicalized, so ".." segments and symbolic links
                             // are resolved before comparing.

@@ -29,7 +29,7 @@ import reply.MethodResult;
 public class TasksTest {
     @Test
     public void preferencesFileLiesInTheDatastoreFolder() {
-        File file = (File) new BackgroundTask(RuntimeEnvironment.getApplication(), new PreferencesSpec(), 1).call();
+        File file = (File) new BackgroundTask(RuntimeEnvironment.getApplication(), new PreferencesSpec(), 1).invoke();
         assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "datastore/FlutterSharedPreferences.preferences_pb"), file);
     }
 
