@@ -4,11 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcel.SafeParcelableBase;
-import util.Utils;
-
-public final class StatusResult extends SafeParcelableBase {
+public final class StatusResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StatusResult> CREATOR = new ParcelCreator(4);
     public final Status status;
 
@@ -18,11 +17,11 @@ public final class StatusResult extends SafeParcelableBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        // Fields are written between beginHeader and finishHeader, which takes the position
-        // beginHeader returned.
-        int header = Utils.beginHeader(parcel, 20293);
+        // Fields are written between beginObjectHeader and finishObjectHeader, which takes the
+        // position beginObjectHeader returned.
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // status is written as field 1.
-        Utils.writeParcelable(parcel, 1, this.status, flags);
-        Utils.finishHeader(parcel, header);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.status, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }
