@@ -2,6 +2,8 @@ package app.platform;
 
 import android.graphics.Typeface;
 
+import androidx.core.provider.FontsContractCompat;
+
 import activity.ActivityState;
 import activity.DispatchTarget;
 import activity.PendingDispatch;
@@ -10,7 +12,6 @@ import com.ziranetworks.baqatiapp.MainActivity;
 
 import java.util.Map;
 
-import fonts.TypefaceCallback;
 import host.HostActivity;
 import reply.MethodResult;
 
@@ -45,7 +46,7 @@ public final class UiDispatchTask implements Runnable {
                 hostActivity.dispatcher.dispatch(new PendingDispatch(target, hostActivity));
                 break;
             case 2:
-                ((TypefaceCallback) this.already).onTypefaceLoaded((Typeface) this.succeeded);
+                ((FontsContractCompat.FontRequestCallback) this.already).onTypefaceRetrieved((Typeface) this.succeeded);
                 break;
             // Replies through the wrapped delegate, not the outer result.
             default:

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.window.SplashScreenView;
 
+import androidx.core.provider.FontsContractCompat;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +56,13 @@ public class TasksTest {
         assertSame(host, dispatch.activity);
 
         List<Typeface> loaded = new ArrayList<>();
-        new UiDispatchTask((fonts.TypefaceCallback) loaded::add, 2, Typeface.MONOSPACE).run();
+        FontsContractCompat.FontRequestCallback callback = new FontsContractCompat.FontRequestCallback() {
+            @Override
+            public void onTypefaceRetrieved(Typeface typeface) {
+                loaded.add(typeface);
+            }
+        };
+        new UiDispatchTask(callback, 2, Typeface.MONOSPACE).run();
         assertSame(Typeface.MONOSPACE, loaded.get(0));
 
         MethodResult delegate = new MethodResult();

@@ -1,8 +1,0 @@
-package fonts;
-
-import android.graphics.Typeface;
-
-/** Stand-in for the caller's font callback. */
-public interface TypefaceCallback {
-    void onTypefaceLoaded(Typeface typeface);
-}
