@@ -3,6 +3,8 @@ package app.platform;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
+import android.hardware.HardwareBuffer;
 import android.hardware.SyncFence;
 import android.media.ImageReader;
 import android.view.SurfaceControl;
@@ -24,11 +26,11 @@ public abstract class AndroidCompat {
     }
 
     public static PackageManager.PackageInfoFlags getPackageInfoFlags() {
-        return PackageManager.PackageInfoFlags.of(4096L);
+        return PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS);
     }
 
     public static PackageManager.ResolveInfoFlags getResolveInfoFlags() {
-        return PackageManager.ResolveInfoFlags.of(131072L);
+        return PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_ALL);
     }
 
     public static PackageManager.ResolveInfoFlags getZeroResolveInfoFlags() {
@@ -43,7 +45,7 @@ public abstract class AndroidCompat {
     }
 
     public static void setPrivateImageFormat(ImageReader.Builder builder) {
-        builder.setImageFormat(34);
+        builder.setImageFormat(ImageFormat.PRIVATE);
     }
 
     public static void setSurfaceHidden(SurfaceControl.Builder builder) {
@@ -52,7 +54,7 @@ public abstract class AndroidCompat {
     }
 
     public static void setUsageFlags(ImageReader.Builder builder) {
-        builder.setUsage(256L);
+        builder.setUsage(HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
     }
 
     public static ImageReader.Builder createImageReaderBuilder(int width, int height) {

@@ -33,7 +33,7 @@ public abstract class InstallerHelper {
         // Package installers resolve this intent by the APK MIME type.
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        intent.addFlags(1).addFlags(268435456);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The URI is also attached as ClipData, so the intent carries it both as data and as a
         // clip.
         intent.setClipData(ClipData.newRawUri("baqati-update", uri));
@@ -44,7 +44,7 @@ public abstract class InstallerHelper {
         Iterable resolvedActivities;
         PackageManager packageManager = activity.getPackageManager();
         // ResolveInfoFlags exists only from API 33. Older releases use the int-flag overload.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             resolvedActivities = packageManager.queryIntentActivities(intent, AndroidCompat.getResolveInfoFlags());
         } else {
             resolvedActivities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_ALL);

@@ -111,7 +111,7 @@ public final class MethodCallHandler implements CallHandler {
                                 if (data != null) {
                                     // The chosen installer is granted access to the content URI
                                     // before launch.
-                                    mainActivity.grantUriPermission(viewInstaller, data, 1);
+                                    mainActivity.grantUriPermission(viewInstaller, data, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
                                         mainActivity.startActivity(viewIntent);
                                         // true means the installer activity started, not that
@@ -128,7 +128,7 @@ public final class MethodCallHandler implements CallHandler {
                                     installIntent.setPackage(installInstaller);
                                     Uri data2 = installIntent.getData();
                                     if (data2 != null) {
-                                        mainActivity.grantUriPermission(installInstaller, data2, 1);
+                                        mainActivity.grantUriPermission(installInstaller, data2, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         try {
                                             mainActivity.startActivity(installIntent);
                                             z = true;

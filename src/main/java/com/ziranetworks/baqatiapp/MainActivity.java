@@ -22,7 +22,7 @@ public class MainActivity extends HostActivity {
         super.onCreate(savedInstanceState);
         handlers.put(PROBE_CHANNEL, new MethodCallHandler(this, 0));
         handlers.put(INSTALLER_CHANNEL, new MethodCallHandler(this, 1));
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             getSplashScreen().setOnExitAnimationListener(new SplashExitListener());
         }
     }
