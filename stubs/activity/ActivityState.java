@@ -5,7 +5,6 @@ import java.util.List;
 
 /** Stand-in for the host activity's dispatcher: it keeps each pending dispatch in order. */
 public class ActivityState {
-    public static int initMarker;
     public final List<PendingDispatch> pending = new ArrayList<>();
 
     public void dispatch(PendingDispatch dispatch) {

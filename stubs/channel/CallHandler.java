@@ -4,5 +4,5 @@ import reply.MethodResult;
 
 /** Stand-in for the engine's method-call handler of a method channel. */
 public interface CallHandler {
-    void onMethodCall(RegexMatch call, MethodResult result);
+    void onMethodCall(MethodCall call, MethodResult result);
 }

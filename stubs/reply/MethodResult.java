@@ -5,7 +5,7 @@ package reply;
  * through delegate where one is given.
  */
 public class MethodResult {
-    public final Object delegate;
+    public final MethodResult delegate;
     public volatile boolean answered;
     public boolean notImplemented;
     public Object value;
@@ -14,7 +14,7 @@ public class MethodResult {
         this(null);
     }
 
-    public MethodResult(Object delegate) {
+    public MethodResult(MethodResult delegate) {
         this.delegate = delegate;
     }
 

@@ -140,9 +140,9 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
         if (obj == null) {
             return -1;
         }
-        for (int size = size() - 1; size >= 0; size--) {
-            if (obj.equals(get(size))) {
-                return size;
+        for (int index = size() - 1; index >= 0; index--) {
+            if (obj.equals(get(index))) {
+                return index;
             }
         }
         return -1;

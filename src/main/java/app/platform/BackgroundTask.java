@@ -35,7 +35,6 @@ public final class BackgroundTask implements Function0 {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.context;
                 MethodResult result = (MethodResult) this.payload;
-                int i = MainActivity.initMarker;
                 Map decoded = null;
                 try {
                     // Any decode failure is swallowed and reported as a null map.
@@ -49,7 +48,7 @@ public final class BackgroundTask implements Function0 {
             default:
                 ((PreferencesSpec) this.payload).getClass();
                 // Resolves to filesDir/datastore/FlutterSharedPreferences.preferences_pb.
-                return new File(this.context.getApplicationContext().getFilesDir(), "datastore/".concat("FlutterSharedPreferences".concat(".preferences_pb")));
+                return new File(this.context.getApplicationContext().getFilesDir(), "datastore/FlutterSharedPreferences.preferences_pb");
         }
     }
 }

@@ -49,8 +49,6 @@ public abstract class InstallerHelper {
         } else {
             resolvedActivities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_ALL);
         }
-        // Null check on the query result.
-        resolvedActivities.getClass();
         ArrayList arrayList = new ArrayList();
         Iterator it = resolvedActivities.iterator();
         while (it.hasNext()) {
@@ -73,11 +71,9 @@ public abstract class InstallerHelper {
         List arrayList = new ArrayList();
         for (Object obj : list) {
             String lowerCase = ((String) obj).toLowerCase(Locale.ROOT);
-            lowerCase.getClass();
-            List list2 = SHARE_APP_NAMES;
             boolean noneMatch = true;
-            if (list2 != null && !list2.isEmpty()) {
-                Iterator it = list2.iterator();
+            if (SHARE_APP_NAMES != null && !SHARE_APP_NAMES.isEmpty()) {
+                Iterator it = SHARE_APP_NAMES.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -92,15 +88,14 @@ public abstract class InstallerHelper {
                 arrayList.add(obj);
             }
         }
-        List list3 = arrayList;
         // Matching here is exact and case-sensitive, unlike the lowercase filters.
         for (String str : (List<String>) INSTALLER_PACKAGES) {
-            if (list3.contains(str)) {
+            if (arrayList.contains(str)) {
                 return str;
             }
         }
         Object next;
-        Iterator it2 = list3.iterator();
+        Iterator it2 = arrayList.iterator();
         while (true) {
             if (!it2.hasNext()) {
                 next = null;
@@ -108,7 +103,6 @@ public abstract class InstallerHelper {
             }
             next = it2.next();
             String lowerCase2 = ((String) next).toLowerCase(Locale.ROOT);
-            lowerCase2.getClass();
             // The fallback keeps candidate order, so the first match wins.
             if (StringsKt.contains(lowerCase2, "packageinstaller", false)) {
                 break;

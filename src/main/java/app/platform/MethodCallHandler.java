@@ -10,10 +10,9 @@ import com.ziranetworks.baqatiapp.MainActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.List;
 
 import channel.CallHandler;
-import channel.RegexMatch;
+import channel.MethodCall;
 import kotlin.text.StringsKt;
 import reply.MethodResult;
 import threads.TaskThread;
@@ -32,12 +31,10 @@ public final class MethodCallHandler implements CallHandler {
     }
 
     @Override // channel.CallHandler
-    public final void onMethodCall(RegexMatch call, MethodResult result) {
+    public final void onMethodCall(MethodCall call, MethodResult result) {
         switch (this.mode) {
             case 0:
-                int i = MainActivity.initMarker;
-                call.getClass();
-                if (((String) call.method).equals("probe")) {
+                if (call.method.equals("probe")) {
                     BackgroundTask task = new BackgroundTask(this.activity, result, 0);
                     // A daemon thread, so a pending probe never keeps the process alive.
                     // BackgroundTask posts the reply back to the UI thread.
@@ -49,15 +46,12 @@ public final class MethodCallHandler implements CallHandler {
                 }
                 break;
             default:
-                int marker = MainActivity.initMarker;
-                call.getClass();
-                if (((String) call.method).equals("installApk")) {
+                if (call.method.equals("installApk")) {
                     String str = (String) call.argument("path");
                     if (str == null) {
                         // A missing path becomes blank, is rejected below, and the reply is false.
                         str = "";
                     }
-                    List installers = InstallerHelper.INSTALLER_PACKAGES;
                     MainActivity mainActivity = this.activity;
                     // Only APK files inside the app's "updates" directory are accepted
                     File file = null;
@@ -72,10 +66,8 @@ public final class MethodCallHandler implements CallHandler {
                             String str2 = updatesDir.getPath() + File.separator;
                             if (canonicalFile.isFile()) {
                                 String canonicalPath = canonicalFile.getPath();
-                                canonicalPath.getClass();
                                 if (canonicalPath.startsWith(str2)) {
                                     String name = canonicalFile.getName();
-                                    name.getClass();
                                     // Case-insensitive ".apk" suffix. Names shorter than four
                                     // characters give a negative offset, which regionMatches
                                     // treats as no match.

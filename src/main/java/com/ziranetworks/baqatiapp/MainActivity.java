@@ -15,7 +15,6 @@ import host.HostActivity;
 public class MainActivity extends HostActivity {
     public static final String PROBE_CHANNEL = "com.ziranetworks.baqatiapp/probe";
     public static final String INSTALLER_CHANNEL = "com.ziranetworks.baqatiapp/installer";
-    public static int initMarker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
-import channel.RegexMatch;
+import channel.MethodCall;
 import reply.MethodResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class MainActivityTest {
                 super.success(value);
             }
         };
-        activity.handlers.get(channel).onMethodCall(new RegexMatch(method, arguments), result);
+        activity.handlers.get(channel).onMethodCall(new MethodCall(method, arguments), result);
         for (int tries = 0; !result.answered && tries < 500; tries++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import channel.RegexMatch;
+import channel.MethodCall;
 import reply.MethodResult;
 
 /**
@@ -51,7 +51,7 @@ public class StartApp {
 
     private static void send(MainActivity activity, String channel, String method, String path) throws Exception {
         MethodResult result = new MethodResult();
-        activity.handlers.get(channel).onMethodCall(new RegexMatch(method, Collections.singletonMap("path", path)), result);
+        activity.handlers.get(channel).onMethodCall(new MethodCall(method, Collections.singletonMap("path", path)), result);
         while (!result.answered) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -3,11 +3,11 @@ package channel;
 import java.util.Map;
 
 /** Stand-in for the engine's method call: the method's name and its arguments. */
-public class RegexMatch {
-    public final Object method;
+public class MethodCall {
+    public final String method;
     public final Object arguments;
 
-    public RegexMatch(String method, Object arguments) {
+    public MethodCall(String method, Object arguments) {
         this.method = method;
         this.arguments = arguments;
     }
