@@ -2,7 +2,7 @@ package threads;
 
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in for the engine's task thread: a Thread that runs a Function0's invoke(). */
+/** Stand-in for the thread that runs a background task: it calls the Function0's invoke(). */
 public class TaskThread extends Thread {
     public final Function0 task;
 
